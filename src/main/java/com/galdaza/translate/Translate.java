@@ -67,9 +67,10 @@ public class Translate {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    // A null body, non-JSON text or a Gson failure all land in the catch and reach
-                    // onError.
+                    // An error status, a null body, non-JSON text or a Gson failure all land in the
+                    // catch and reach onError.
                     String json = response.body().string();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     final ResultTranslate resultTranslate = new Gson().fromJson(json, ResultTranslate.class);
                     runOnUiThread(new Runnable() {
                         @Override

@@ -38,8 +38,8 @@ public class TranslateTest extends ServiceTest {
     public void failuresEndInErrorThenFinish() throws Exception {
         server.removeContext("/translate");
         server.createContext("/translate", exchange -> {
-            exchange.sendResponseHeaders(200, 8);
-            exchange.getResponseBody().write("not json".getBytes());
+            exchange.sendResponseHeaders(500, 2);
+            exchange.getResponseBody().write("{}".getBytes());
             exchange.close();
         });
         Translate translate = new Translate();
