@@ -4,25 +4,24 @@ package com.galdaza.translate;
  * Wraps the value sent as from or to. Builders read it when their setter runs.
  */
 public class Language {
-    private String country;
+    private String value;
 
-    public Language(String option) {
-        this.country = option;
+    public Language(String value) {
+        this.value = value;
     }
 
     public void setValue(String value) {
-        this.country = value;
+        this.value = value;
     }
 
     public String getValue() {
-        return country;
+        return value;
     }
 
     @Override
     public String toString() {
-        String build = "{ \n" +
-                "country : " + country + "\n" +
+        return "{ \n" +
+                "country : " + value + "\n" +
                 " }";
-        return build;
     }
 }
