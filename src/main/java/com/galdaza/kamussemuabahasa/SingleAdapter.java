@@ -14,8 +14,8 @@ public abstract class SingleAdapter<M> extends RecyclerView.Adapter<SingleViewHo
     private List<M> data;
     private int layout;
 
-    public SingleAdapter(List<M> model, int layout) {
-        this.data = model;
+    public SingleAdapter(List<M> data, int layout) {
+        this.data = data;
         this.layout = layout;
     }
 
